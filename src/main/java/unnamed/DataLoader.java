@@ -71,7 +71,7 @@ public class DataLoader {
 					Boolean isCopied = cacheStore
 							.copyFileFromAssets(this.cacheFileName);
 					if (isCopied) {
-						startDownloadTask(true, true);
+						loadArticles(true, true);
 
 					}
 				} else {
@@ -79,7 +79,7 @@ public class DataLoader {
 					Boolean isCopied = cacheStore
 							.copyAssetToInternalStorage(this.cacheFileName);
 					if (isCopied) {
-						startDownloadTask(false, true);
+						loadArticles(false, true);
 
 					}
 
@@ -88,7 +88,7 @@ public class DataLoader {
 			}
 
 			else {
-				startDownloadTask(true, false);
+				loadArticles(true, false);
 			}
 
 		} catch (Exception e) {
@@ -97,7 +97,7 @@ public class DataLoader {
 
 	}
 
-	private void startDownloadTask(boolean isExt, boolean saveFile) {
+	void loadArticles(boolean isExt, boolean saveFile) {
 		ParseArticlesTask _ParseArticlesTask = new ParseArticlesTask(
 				DataLoader.this, isExt, saveFile);
 

@@ -34,8 +34,8 @@ public class PlaybackHandler extends Handler{
 		case 0:
 			// Only message 0 is handled, and the refresh is skipped unless the shared player
 			// exists and is playing.
-			if (AAudio.player != null && AAudio.player.isPlaying()) {
-				AAudio.updatePlayback(activity);
+			if (AAudio.mediaPlayer != null && AAudio.mediaPlayer.isPlaying()) {
+				AAudio.refreshProgress(activity);
 			}
 			break;
 		}

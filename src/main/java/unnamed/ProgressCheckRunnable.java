@@ -11,9 +11,9 @@ public class ProgressCheckRunnable implements Runnable
 	  }
 	  public void run()
 	  {
-		  // Integer maths multiplies before dividing, so 512 of 2048 bytes gives 25. totalBytes
-		  // must be nonzero. Only increases are reported.
-		  int progress = downloader.downloadedBytes * 100 / downloader.totalBytes;
+		  // Multiplies before dividing, in long so large files do not overflow: 512 of 2048 bytes
+		  // gives 25. totalBytes must be nonzero. Only increases are reported.
+		  int progress = (int) (downloader.downloadedBytes * 100L / downloader.totalBytes);
 		  if(progress > downloader.lastProgress)
 		  {
 			  downloader.listener.onProgress(progress, downloader.getId());

@@ -20,7 +20,7 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
 	private static final int SWIPE_DISTANCE = 120;
 	private static final int SWIPE_THRESHOLD_VELOCITY = 200;
 	final Downloader downloader;
-	SwipeGestureListener(Downloader downloader)
+	public SwipeGestureListener(Downloader downloader)
 	{
 		this.downloader = downloader;
 	}

@@ -436,7 +436,7 @@ public class AAudio extends ABase implements
 
 
             }
-            interstitial.showProgress();
+            interstitial.showProgressDialog();
             // Marks a local source, so onProgressChanged allows seeking anywhere.
             PlayerState.isLoading =true;
             if(audioAdapter!=null){
@@ -510,6 +510,7 @@ public class AAudio extends ABase implements
                     if (PlayerState.currentIndex > (PlayerState.audioList.size() - 1)) {
                         PlayerState.currentIndex = 0;
                     }
+                    PlayerState.playbackState = PlayerState.currentIndex;
                     playSong(PlayerState.currentIndex);
                 }
                 if(audioAdapter!=null){
@@ -560,7 +561,7 @@ public class AAudio extends ABase implements
             progressBar.setMax(trackIndex);
             String total = formatDuration(toSeconds(trackIndex));
             endTimeView.setText(total);
-            interstitial.hideProgress();
+            interstitial.dismissProgressDialog();
             // A successful prepare clears the error retry count.
             PlayerState.previousIndex = 0;
             mediaPlayer.start();
@@ -577,7 +578,7 @@ public class AAudio extends ABase implements
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         try{
-            interstitial.hideProgress();
+            interstitial.dismissProgressDialog();
             // previousIndex counts retries of the same song, and onPrepared sets it back to 0. The
             // first three errors in a row replay the song; the fourth gives up with a toast.
             if (PlayerState.previousIndex >= 3) {
@@ -822,12 +823,12 @@ public class AAudio extends ABase implements
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.prepareAsync();
-            interstitial.showProgress();
+            interstitial.showProgressDialog();
             // Streams may seek only within buffered data. The network alert is only a notice;
             // preparation has already started.
             PlayerState.isLoading=false;
             if (!interstitial.isNetworkAvailable()) {
-                interstitial.showNetworkAlert();
+                interstitial.showNoInternetToast();
             }
 
         } catch (Exception e) {
