@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,11 +66,12 @@ public class AboutTest extends AppTestBase {
 
 	@Test
 	public void registrationImageRegistersTheUserAndHidesOnceRegistered() throws Exception {
-		AaboutUs about = openAbout();
-		View register = about.findViewById(R.id.imgvwUserReg);
-		ConnectivityManager connectivity = (ConnectivityManager) about.getSystemService(Context.CONNECTIVITY_SERVICE);
+		// Started offline, the splash could not register the user.
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
+		AaboutUs about = openAbout();
+		View register = about.findViewById(R.id.imgvwUserReg);
 		register.performClick();
 		assertEquals("Internet connection is not available", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, register.getVisibility());

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -15,12 +18,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solmevex.parser.HomeSubData_Entity;
+import com.winjit.dm.DownloadManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.time.Duration;
 
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
@@ -52,8 +58,8 @@ public class AudioTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private String playing() {
-		return shadowOf(ABase.mediaPlayer).getDataSource().toString();
+	private static void assertPlaying(String url) {
+		assertEquals(DataSource.toDataSource(url), shadowOf(ABase.mediaPlayer).getDataSource());
 	}
 
 	@Test
@@ -76,7 +82,7 @@ public class AudioTest extends AppTestBase {
 		openAudio();
 		row(2).performClick();
 		waitFor(() -> ABase.mediaPlayer.isPlaying());
-		assertEquals("http://127.0.0.1:18080/songs/morya.mp3", playing());
+		assertPlaying("http://127.0.0.1:18080/songs/morya.mp3");
 		assertEquals("Ganpati Bappa Morya", ((TextView) audio.findViewById(R.id.tv_songname)).getText().toString());
 		assertEquals("00:10", ((TextView) audio.findViewById(R.id.tv_endtime)).getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
@@ -88,9 +94,9 @@ public class AudioTest extends AppTestBase {
 		assertTrue(ABase.mediaPlayer.isPlaying());
 
 		click(R.id.iv_next);
-		assertEquals("http://127.0.0.1:18080/songs/sukhkarta.mp3", playing());
+		assertPlaying("http://127.0.0.1:18080/songs/sukhkarta.mp3");
 		click(R.id.iv_prev);
-		assertEquals("http://127.0.0.1:18080/songs/morya.mp3", playing());
+		assertPlaying("http://127.0.0.1:18080/songs/morya.mp3");
 	}
 
 	@Test
@@ -116,11 +122,11 @@ public class AudioTest extends AppTestBase {
 		waitFor(() -> ABase.mediaPlayer.isPlaying());
 		audio.onCompletion(ABase.mediaPlayer);
 		waitFor(() -> ABase.mediaPlayer.isPlaying());
-		assertEquals("http://127.0.0.1:18080/songs/morya.mp3", playing());
+		assertPlaying("http://127.0.0.1:18080/songs/morya.mp3");
 		click(R.id.iv_lopp);
 		audio.onCompletion(ABase.mediaPlayer);
 		waitFor(() -> ABase.mediaPlayer.isPlaying());
-		assertEquals("http://127.0.0.1:18080/songs/morya.mp3", playing());
+		assertPlaying("http://127.0.0.1:18080/songs/morya.mp3");
 
 		for (int i = 1; i <= 3; i++) {
 			audio.onError(ABase.mediaPlayer, 1, 0);
@@ -150,5 +156,32 @@ public class AudioTest extends AppTestBase {
 		assertNull(shadowOf(again).getNextStartedActivity());
 		again.onOptionsItemSelected(new RoboMenuItem(R.id.action_home));
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void downloadButtonSavesTheSongAndItsRowThenPlaysTheLocalCopy() throws Exception {
+		openAudio();
+		String url = "http://127.0.0.1:18080/songs/jai_ganesh.mp3";
+		ConnectivityManager connectivity = (ConnectivityManager) audio.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		row(1).findViewById(R.id.ximgvwDownload).performClick();
+		assertEquals("Internet connection not available", ShadowToast.getTextOfLatestToast());
+		assertEquals(DownloadManager.Status.NONE, audio.getDownloadManager().getStatus(url));
+
+		shadowOf(connectivity).setActiveNetworkInfo(network);
+		row(1).findViewById(R.id.ximgvwDownload).performClick();
+		waitFor(() -> audio.getDownloadManager().getStatus(url) == DownloadManager.Status.COMPLETE);
+		assertEquals(new File("stubs/content/songs/jai_ganesh.mp3").length(), new File(audio.getDownloadManager().getFilePath(url)).length());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertEquals(View.GONE, row(1).findViewById(R.id.ximgvwDownload).getVisibility());
+		assertEquals(View.VISIBLE, row(1).findViewById(R.id.ximgvwDownloaded).getVisibility());
+
+		// The downloaded row's own play control plays from the downloaded songs only.
+		row(1).findViewById(R.id.ximgvwDownloaded).performClick();
+		waitFor(() -> ABase.mediaPlayer.isPlaying());
+		assertEquals(1, PlayerState.audioList.size());
+		assertTrue(PlayerState.isLoading);
+		assertEquals("Jai Ganesh Deva", ((TextView) audio.findViewById(R.id.tv_songname)).getText().toString());
 	}
 }
