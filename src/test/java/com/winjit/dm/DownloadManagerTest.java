@@ -154,7 +154,7 @@ public class DownloadManagerTest {
 		manager.setMaxParallelDownloads(5);
 		shadowOf(Looper.getMainLooper()).idle();
 		for (int i = 0; i < 6; i++) {
-			serve("s" + i + ".mp3", 50000);
+			serve("s" + i + ".mp3", 2000000);
 			manager.download(BASE + "s" + i + ".mp3");
 		}
 		// The first queue pass, before any finished download can leave the queue.
