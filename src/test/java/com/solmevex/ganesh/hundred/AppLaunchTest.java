@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ public class AppLaunchTest extends AppTestBase {
 		assertEquals("[Audio, Video, Ganesha Names]", categories.toString());
 		List<String> screen = shown(home.getWindow().getDecorView());
 		assertTrue(screen.toString(), screen.contains("Bhajan Mala"));
+		// No ad is served, so the banner stays out of the way.
+		assertEquals(View.GONE, home.bannerAd.getVisibility());
 		System.out.println("Home screen shows:\n  " + String.join("\n  ", screen));
 	}
 
