@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsoluteLayout;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -40,6 +42,8 @@ import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 import unnamed.DownloadCallback;
+import unnamed.DragTouchListener;
+import unnamed.ScreenMetrics;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -290,6 +294,53 @@ public class DownloadManagerTest {
 		assertEquals(DownloadManager.Status.NONE, status("b.mp3"));
 		assertEquals(DownloadManager.Status.COMPLETE, status("a.mp3"));
 		assertEquals("1", manager.completedCountText.getText().toString());
+	}
+
+	@Test
+	public void floatingViewOpensThePanelDragsAfterALongPressAndSnapsBackNearAnEdge() throws Exception {
+		DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+		screen.setContentView(android.R.layout.simple_list_item_1);
+		ScreenMetrics.width = 1080;
+		ScreenMetrics.height = 1920;
+		View floating = DownloadManager.floatingProgress;
+		floating.performClick();
+		assertTrue(screen.contentView.getVisibility() == View.VISIBLE && screen.contentView.isExpanded());
+		screen.contentView.handleDoubleTap();
+		assertFalse(screen.contentView.isExpanded());
+
+		drag(floating, false, 45, 35, 545, 835);
+		assertEquals(40, params().x);
+		drag(floating, true, 45, 35, 545, 835);
+		assertEquals(540, params().x);
+		assertEquals(830, params().y);
+		drag(floating, true, 545, 835, 1060, 835);
+		assertEquals(40, params().x);
+		assertEquals(30, params().y);
+
+		// Pause-all pauses every download and then resumes them.
+		serve("song.mp3", 10000);
+		manager.download(BASE + "song.mp3");
+		manager.pauseAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(DownloadManager.Status.PAUSED, status("song.mp3"));
+		assertEquals(1, DownloadManager.pauseState);
+		DownloadManager.pauseAllButton.performClick();
+		await(() -> status("song.mp3") == DownloadManager.Status.COMPLETE);
+	}
+
+	private static AbsoluteLayout.LayoutParams params() {
+		return (AbsoluteLayout.LayoutParams) DownloadManager.floatingView.getLayoutParams();
+	}
+
+	/** A touch from one point to another, held for a long press first when asked. */
+	private static void drag(View view, boolean longPress, int fromX, int fromY, int toX, int toY) {
+		DragTouchListener touch = new DragTouchListener();
+		touch.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		if (longPress) {
+			view.performLongClick();
+		}
+		touch.onTouch(view, MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+		touch.onTouch(view, MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, toX, toY, 0));
 	}
 
 	@Test
