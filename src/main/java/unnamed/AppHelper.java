@@ -168,7 +168,7 @@ public class AppHelper {
 			calendar.add(Calendar.MINUTE, 30);
 			SimpleDateFormat dateFormatNew = new SimpleDateFormat(
 					"EEE, d MMMM hh:mm a");
-			formattedDate = dateFormatNew.format(dateObject);
+			formattedDate = dateFormatNew.format(calendar.getTime());
 		} catch (ParseException e) {
 			// On parse failure the input comes back with T already replaced by a space.
 			formattedDate = timestamp;
@@ -336,6 +336,7 @@ public class AppHelper {
 	    f.createNewFile();
 	    FileOutputStream fo = new FileOutputStream(f);
 	    fo.write(bytes.toByteArray());
+	    fo.close();
 	    } catch (IOException e) {
 	    e.printStackTrace();
 	    }

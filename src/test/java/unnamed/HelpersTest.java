@@ -34,6 +34,7 @@ public class HelpersTest {
 	@Test
 	public void datesShiftByFiveAndAHalfHoursAndBadInputFallsBack() {
 		assertEquals("15:30", AppHelper.formatTimestamp("2014-03-07T10:00:00", "HH:mm"));
+		assertEquals("Fri, 7 March 03:30 PM", AppHelper.formatTimestamp("2014-03-07T10:00:00"));
 		assertEquals("not a date", AppHelper.formatTimestamp("not a date", "HH:mm"));
 		assertNull(AppHelper.parseDate("07/03/2014", "yyyy-MM-dd"));
 		assertEquals(2014 - 1900, AppHelper.parseTimestamp("2014-03-07T10:00:00").getYear());

@@ -436,6 +436,7 @@ public class AAudio extends ABase implements
 
 
             }
+            fis.close();
             interstitial.showProgressDialog();
             // Marks a local source, so onProgressChanged allows seeking anywhere.
             PlayerState.isLoading =true;

@@ -153,7 +153,7 @@ public class AGanesh_Name extends ABase implements HomeCallback {
 				listView.startAnimation(fadeInAnimation);
 				String description = songs.get(0).getDescription();
 				descriptionView.startAnimation(scaleAnimation);
-				if( description != null && description != "" && !description.equalsIgnoreCase("null") ){
+				if( description != null && !description.equals("") && !description.equalsIgnoreCase("null") ){
 					descriptionView.setText(" \n\n\n" + description);	
 				}else{
 					descriptionView.setText("");
@@ -238,7 +238,7 @@ public class AGanesh_Name extends ABase implements HomeCallback {
 
 		try {
 			if (home.getGaneshaNames() != null
-					|| home.getGaneshaNames().size() > 0) {
+					&& home.getGaneshaNames().size() > 0) {
 				groupByArtist(home.getGaneshaNames());
 				// The album name is used as the artist key.
 				showArtist(albumName);

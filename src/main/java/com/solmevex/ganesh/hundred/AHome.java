@@ -208,9 +208,8 @@ public class AHome extends ABase implements HomeCallback {
 					try {
 
 						String url = currentCategory
-								.getSubData().get(j).getImageUrl()
-								.toString();
-						if (url != null || url != "") {
+								.getSubData().get(j).getImageUrl();
+						if (url != null && !url.equals("")) {
 
 							imageLoader.DisplayImage(url, ximgvwPhotoView);// Call DisplayImage method
 						}

@@ -157,7 +157,7 @@ public class AaboutUs extends ABase{
 	@Override
 	public void onStop() {
 		super.onStop();
-		EventTracker.getInstance(this).trackScreenStop("Home Activity");
+		EventTracker.getInstance(this).trackScreenStop("About Us");
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class AboutTest extends AppTestBase {
 				.filter(hit -> "About Us".equals(hit.get("&cd"))).findFirst().get();
 		assertEquals("appview", start.get("&t"));
 		about.onStop();
-		assertTrue(GoogleAnalytics.getInstance(about).getSentHits().stream().anyMatch(hit -> "Home Activity".equals(hit.get("&el"))));
+		assertTrue(GoogleAnalytics.getInstance(about).getSentHits().stream().anyMatch(hit -> "About Us".equals(hit.get("&el"))));
 
 		about.onOptionsItemSelected(new RoboMenuItem(R.id.action_home));
 		assertTrue(about.isFinishing());
