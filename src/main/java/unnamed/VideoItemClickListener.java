@@ -21,8 +21,8 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (!activity.interstitial.isNetworkAvailable()) {
-			activity.interstitial.showNoInternetToast();
+		if (!activity.appHelper.isNetworkAvailable()) {
+			activity.appHelper.showNoInternetToast();
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -30,7 +30,7 @@ public class VideoItemClickListener implements AdapterView.OnItemClickListener {
 		try {
 			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			activity.interstitial.showToast("No video player found");
+			activity.appHelper.showToast("No video player found");
 		}
 	}
 }

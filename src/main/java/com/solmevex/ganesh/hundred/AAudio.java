@@ -86,12 +86,12 @@ public class AAudio extends ABase implements
        // songListView, which the later steps use.
        readIntentExtras();
 
-        readScreenSize();
-        loadBannerAd();
+        bindPlayerViews();
+        loadAlbumData();
         setupCoverFlow();
         setupCoverFlowListeners();
-        bindViews();
-        showInterstitial();
+        setupToolbarNavigation();
+        warnIfOffline();
 
 
 
@@ -101,7 +101,7 @@ public class AAudio extends ABase implements
      * Method used to set up the toolbar and its navigation button
      */
 
-    private void bindViews() {
+    private void setupToolbarNavigation() {
         try{
             toolbar. setNavigationIcon(R.drawable.home_ic);
             setSupportActionBar(toolbar);
@@ -124,13 +124,13 @@ public class AAudio extends ABase implements
         // null or empty queue plays nothing.
         if (PlayerState.audioList != null && PlayerState.audioList.size() > 0) {
             if (downloadManager.getStatus(PlayerState.audioList.get(songIndex).getUrl()) == DownloadManager.Status.COMPLETE) {
-                String url = downloadManager.getFilePath(PlayerState.audioList.get(songIndex).getUrl().toString());
-                if (url != null) {
+                String filePath = downloadManager.getFilePath(PlayerState.audioList.get(songIndex).getUrl().toString());
+                if (filePath != null) {
                     PlayerState.currentTitle = PlayerState.audioList.get(songIndex).getTitle
                             ().toString();
                     PlayerState.appLink = PlayerState.audioList.get(songIndex).getUrl().toString();
                     songNameView.setText(PlayerState.currentTitle);
-                    playLocalFile(url);
+                    playLocalFile(filePath);
                     PlayerState.currentIndex = PlayerState.playbackState;
                 }
             } else {
@@ -151,7 +151,7 @@ public class AAudio extends ABase implements
     /***
      * Method used to bind the player views and their listeners
      */
-    private void readScreenSize() {
+    private void bindPlayerViews() {
 
         try{
             progressBar = (SeekBar) findViewById(R.id.progressmedia);
@@ -203,7 +203,7 @@ public class AAudio extends ABase implements
     /**
      * Load the song data of the first album
      */
-    private void loadBannerAd() {
+    private void loadAlbumData() {
         try {
             String urlStr = "";
             // Always loads the first album in albumList, whatever initialPosition is. An empty or
@@ -277,15 +277,15 @@ public class AAudio extends ABase implements
         }
     }
 
-    public static void populateSongListFor(AAudio audioActivity, String artistByPosition) {
-        audioActivity.populateSongList(artistByPosition);
+    public static void populateSongListFor(AAudio audioActivity, String artist) {
+        audioActivity.populateSongList(artist);
     }
 
-    private void populateSongList(String artistByPosition) {
+    private void populateSongList(String artist) {
         {
             try{
                 currentSongs= new ArrayList<Audio_Entity>();
-                currentSongs = songsByArtist.get(artistByPosition);
+                currentSongs = songsByArtist.get(artist);
                 // An album name with no matching artist leaves the current adapter in place.
                 if(currentSongs!=null){
 
@@ -321,11 +321,11 @@ public class AAudio extends ABase implements
         }else if(id==R.id.action_favourites){
             return true;
         }else if(id==R.id.action_share_feedback){
-            Intent rateInten= new Intent(this, RateDialog.class);
-            rateInten.putExtra("packagename", getPackageName());
-            rateInten.putExtra("Appname", getString(R.string.app_name));
-            rateInten.putExtra("FeedbackString","Feedback & Rating");
-            startActivity(rateInten);
+            Intent rateIntent= new Intent(this, RateDialog.class);
+            rateIntent.putExtra("packagename", getPackageName());
+            rateIntent.putExtra("Appname", getString(R.string.app_name));
+            rateIntent.putExtra("FeedbackString","Feedback & Rating");
+            startActivity(rateIntent);
             return true;
 
         }else if(id==R.id.action_about_us){
@@ -342,7 +342,7 @@ public class AAudio extends ABase implements
 
 
 
-    protected void divideListByArtist2(ArrayList<Audio_Entity> trackList) {
+    protected void divideListByArtist(ArrayList<Audio_Entity> trackList) {
         try{
             int trackCount = trackList.size();
             for (int i = 0; i < trackCount; i++) {
@@ -377,10 +377,10 @@ public class AAudio extends ABase implements
 
             // A null or empty list shows a toast and leaves the song list as it was.
             if (null == dataContainer.getAudioList() || dataContainer.getAudioList().size() <= 0) {
-                interstitial.showToast("Data is not available.");
+                appHelper.showToast("Data is not available.");
 
             } else {
-                divideListByArtist2(dataContainer.getAudioList());
+                divideListByArtist(dataContainer.getAudioList());
                 showHelpIfFirstRun();
                 // The album name serves as the artist key, so only tracks whose artist equals it
                 // are listed.
@@ -397,12 +397,11 @@ public class AAudio extends ABase implements
     private void showHelpIfFirstRun() {
         // The help screen opens only while the stored flag is false, and the flag is written at
         // once so the screen shows a single time. commit writes synchronously.
-        if(!setupToolbar()) {
+        if(!isHelpScreenShown()) {
             startActivity(new Intent(this, ShowHelpActivity.class));
-            SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(this);
-            SharedPreferences.Editor editor1 = preferences1.edit();
-            editor1.putBoolean("HelpScreenAgride", true);
-            editor1.commit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+            editor.putBoolean("HelpScreenAgride", true);
+            editor.commit();
         }
 
     }
@@ -410,9 +409,8 @@ public class AAudio extends ABase implements
     /**
      * Returns the stored help-screen flag, or false if it was never set.
      */
-    public boolean setupToolbar(){
-        SharedPreferences preferences1 = PreferenceManager.getDefaultSharedPreferences(this);
-        return preferences1.getBoolean("HelpScreenAgride", false);
+    public boolean isHelpScreenShown(){
+        return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("HelpScreenAgride", false);
     }
 
 
@@ -437,7 +435,7 @@ public class AAudio extends ABase implements
 
             }
             fis.close();
-            interstitial.showProgressDialog();
+            appHelper.showProgressDialog();
             // Marks a local source, so onProgressChanged allows seeking anywhere.
             PlayerState.isLoading =true;
             if(audioAdapter!=null){
@@ -520,7 +518,7 @@ public class AAudio extends ABase implements
             }else {
                 resetPlayback(true);
 
-                interstitial.showToast("Failed to fetch data please try again");
+                appHelper.showToast("Failed to fetch data please try again");
             }
         }catch (Exception e){
 
@@ -539,7 +537,7 @@ public class AAudio extends ABase implements
                     mediaPlayer.seekTo(progress);
                 } else {
                     // Snaps the thumb back to the position recorded on the last progress refresh.
-                    seekBar.setProgress(playbackMinutes);
+                    seekBar.setProgress(lastProgress);
                 }
             } catch (IllegalStateException ese) {
                 ese.printStackTrace();
@@ -558,11 +556,10 @@ public class AAudio extends ABase implements
             progressBar.setProgress(0);
             startTimeView.setText("00:00");
             endTimeView.setText("00:00");
-            trackIndex = mediaPlayer.getDuration();
-            progressBar.setMax(trackIndex);
-            String total = formatDuration(toSeconds(trackIndex));
-            endTimeView.setText(total);
-            interstitial.dismissProgressDialog();
+            trackDurationMs = mediaPlayer.getDuration();
+            progressBar.setMax(trackDurationMs);
+            endTimeView.setText(formatDuration(toSeconds(trackDurationMs)));
+            appHelper.dismissProgressDialog();
             // A successful prepare clears the error retry count.
             PlayerState.previousIndex = 0;
             mediaPlayer.start();
@@ -579,14 +576,14 @@ public class AAudio extends ABase implements
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         try{
-            interstitial.dismissProgressDialog();
+            appHelper.dismissProgressDialog();
             // previousIndex counts retries of the same song, and onPrepared sets it back to 0. The
             // first three errors in a row replay the song; the fourth gives up with a toast.
             if (PlayerState.previousIndex >= 3) {
                 PlayerState.previousIndex =0;
                 resetPlayback(true);
 
-                interstitial.showToast("Failed to fetch data please try again");
+                appHelper.showToast("Failed to fetch data please try again");
             } else {
                 PlayerState.previousIndex +=1;
                 playSong(PlayerState.playbackState);
@@ -614,23 +611,22 @@ public class AAudio extends ABase implements
         try{
             if (mediaPlayer != null) {
                 songNameView.setText(PlayerState.currentTitle);
-                playbackSeconds = mediaPlayer.getCurrentPosition();
-                playbackTime = formatDuration(toSeconds(playbackSeconds));
+                playbackPositionMs = mediaPlayer.getCurrentPosition();
+                playbackTime = formatDuration(toSeconds(playbackPositionMs));
                 startTimeView.setText(playbackTime);
-                trackIndex = mediaPlayer.getDuration();
+                trackDurationMs = mediaPlayer.getDuration();
                 // Duration and position are both in milliseconds, so progress values can go
                 // straight to seekTo.
-                progressBar.setMax(trackIndex);
-                progressBar.setProgress(playbackSeconds);
-                String total = formatDuration(toSeconds(trackIndex));
-                endTimeView.setText(total);
+                progressBar.setMax(trackDurationMs);
+                progressBar.setProgress(playbackPositionMs);
+                endTimeView.setText(formatDuration(toSeconds(trackDurationMs)));
                 if (mediaPlayer.isPlaying()) {
                     playView.setImageResource(R.drawable.pause_ic);
                 } else if (!mediaPlayer.isPlaying()) {
                     playView.setImageResource(R.drawable.play_ic);
                 }
                 // Saved as the fallback position for rejected seeks in onProgressChanged.
-                playbackMinutes = progressBar.getProgress();
+                lastProgress = progressBar.getProgress();
 
                 // Each refresh queues one more message 0 on progressHandler, 1000 ms ahead.
                 progressHandler.sendEmptyMessageDelayed(0, 1000);
@@ -759,11 +755,11 @@ public class AAudio extends ABase implements
                 if (PlayerState.isPaused) {
                     PlayerState.isPaused = false;
                     loopView.setImageResource(R.drawable.loop_ic);
-                    interstitial.showToast("Repeat : OFF");
+                    appHelper.showToast("Repeat : OFF");
                 } else {
                     PlayerState.isPaused = true;
                     loopView.setImageResource(R.drawable.loop_ic_sel);
-                    interstitial.showToast("Repeat : ON");
+                    appHelper.showToast("Repeat : ON");
                 }
             } else if (v.equals(shuffleView)) {
                 PlayerState.isPaused = false;
@@ -771,11 +767,11 @@ public class AAudio extends ABase implements
                 if (PlayerState.isRepeating) {
                     PlayerState.isRepeating = false;
                     shuffleView.setImageResource(R.drawable.shuffle_ic);
-                    interstitial.showToast("Shuffle : OFF");
+                    appHelper.showToast("Shuffle : OFF");
                 } else {
                     PlayerState.isRepeating = true;
                     shuffleView.setImageResource(R.drawable.shuffle_ic_sel);
-                    interstitial.showToast("Shuffle : ON");
+                    appHelper.showToast("Shuffle : ON");
                 }
             }
         }catch (IllegalStateException e){
@@ -824,12 +820,12 @@ public class AAudio extends ABase implements
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.prepareAsync();
-            interstitial.showProgressDialog();
+            appHelper.showProgressDialog();
             // Streams may seek only within buffered data. The network alert is only a notice;
             // preparation has already started.
             PlayerState.isLoading=false;
-            if (!interstitial.isNetworkAvailable()) {
-                interstitial.showNoInternetToast();
+            if (!appHelper.isNetworkAvailable()) {
+                appHelper.showNoInternetToast();
             }
 
         } catch (Exception e) {
@@ -845,20 +841,20 @@ public class AAudio extends ABase implements
                 // Starts a download only when none is complete yet and the network is up.
                 if (isFromDownload) {
                     if (status != DownloadManager.Status.COMPLETE) {
-                        if (interstitial.isNetworkAvailable()) {
+                        if (appHelper.isNetworkAvailable()) {
                             try {
                                 downloadManager.download(currentSongs.get(position).getUrl());
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
-                                interstitial.showToast("Unable to download");
+                                appHelper.showToast("Unable to download");
                             }
 
                         } else {
-                            interstitial.showToast("Internet connection not available");
+                            appHelper.showToast("Internet connection not available");
                         }
                     }
                 } else if (isFormList) {
-                    if (interstitial.isNetworkAvailable()) {
+                    if (appHelper.isNetworkAvailable()) {
 
 
                         if (PlayerState.audioList != null) {
@@ -871,7 +867,7 @@ public class AAudio extends ABase implements
                         PlayerState.playbackState = position;
                         playSong(PlayerState.playbackState);
                     } else {
-                        interstitial.showToast("Internet connection is not available");
+                        appHelper.showToast("Internet connection is not available");
                     }
 
                 } else {
@@ -936,8 +932,7 @@ public class AAudio extends ABase implements
             // Whatever the status, the entry leaves the progress map, and the list refresh runs
             // one second later.
             downloadProgress.remove(url);
-            Handler handler1 = new Handler();
-            handler1.postDelayed(new AudioRefreshTask(this), 1000);
+            new Handler().postDelayed(new AudioRefreshTask(this), 1000);
         }catch (Exception e){
 
             e.printStackTrace();

@@ -50,15 +50,15 @@ public class ABase extends DownloadActivity {
 	public AdView bannerAd;
 	public InterstitialAd interstitialAd;
 	public Handler handler = new Handler();
-	public AppHelper interstitial;
+	public AppHelper appHelper;
 
 	// music screens
 	public static MediaPlayer mediaPlayer = null;
 	public static boolean musicPlaying = false;
 	public static String playbackTime = "00:00";
-	public static int playbackSeconds = 0;
-	public static int playbackMinutes = 0;
-	public static int trackIndex = 0;
+	public static int playbackPositionMs = 0;
+	public static int lastProgress = 0;
+	public static int trackDurationMs = 0;
 	public static int trackCount = 0;
 
 	public final Runnable timerTask = new BaseTimerTask(this);
@@ -83,7 +83,7 @@ public class ABase extends DownloadActivity {
 		savedBundle = savedInstanceState;
 		inflater = LayoutInflater.from(ABase.this);
 		appContext = this;
-		interstitial = new AppHelper(appContext);
+		appHelper = new AppHelper(appContext);
 		settings = new CacheStorage(appContext);
 
 		/**
@@ -151,10 +151,10 @@ public class ABase extends DownloadActivity {
 	/**
 	 * Lets the helper notify the user when there is no network.
 	 */
-	protected void showInterstitial() {
+	protected void warnIfOffline() {
 		// Nothing else happens when the network is up.
-		if (!interstitial.isNetworkAvailable()) {
-			interstitial.showNoInternetToast();
+		if (!appHelper.isNetworkAvailable()) {
+			appHelper.showNoInternetToast();
 		}
 	}
 
@@ -193,7 +193,7 @@ public class ABase extends DownloadActivity {
 	 * This only builds the dialog, so callers must call exitDialogBuilder.show() themselves. A
 	 * fresh builder replaces the old one on each call.
 	 */
-	void showExitDialog() {
+	void buildExitDialog() {
 			exitDialogBuilder = new AlertDialog.Builder(this);
 			exitDialogBuilder.setTitle("Confirm Exit");
 			exitDialogBuilder.setMessage("Are you sure you want to exit?");

@@ -54,7 +54,7 @@ public class AGanesh_Name extends ABase implements HomeCallback {
 		bindViews();
 		readScreenSize();
 		setupToolbar();
-		showInterstitial();
+		warnIfOffline();
 		scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.scale);
 		fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein);
 

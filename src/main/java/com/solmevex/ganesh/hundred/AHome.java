@@ -62,7 +62,7 @@ public class AHome extends ABase implements HomeCallback {
 		bindViews();
 		setupToolbar();
 		readScreenSize();
-		showInterstitial();
+		warnIfOffline();
 
 	}
 
@@ -252,8 +252,8 @@ public class AHome extends ABase implements HomeCallback {
 	@Override
 	public void onBackPressed() {
 
-		showExitDialog();
-		// Back asks for confirmation instead of closing, because showExitDialog only builds the
+		buildExitDialog();
+		// Back asks for confirmation instead of closing, because buildExitDialog only builds the
 		// dialog.
 		exitDialogBuilder.show();
 

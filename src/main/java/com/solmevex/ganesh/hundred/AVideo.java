@@ -53,7 +53,7 @@ public class AVideo extends ABase implements unnamed.HomeCallback{
 		readScreenSize();
 		setupToolbar();		
 		
-		showInterstitial();
+		warnIfOffline();
 		
 		fadeInAnimation = AnimationUtils.loadAnimation(this,R.anim.fadein);
 		

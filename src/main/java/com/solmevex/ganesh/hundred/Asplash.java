@@ -126,17 +126,17 @@ public class Asplash extends Activity{
 		try {
 			PackageInfo info = getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
 			for (Signature signature : info.signatures) {
-				// Logs one Base64 digest for each signing certificate. Flag 0 is Base64.DEFAULT,
-				// which appends a line break to the output.
+				// Logs one Base64 digest for each signing certificate. Base64.DEFAULT appends a line
+				// break to the output.
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				String something = new String(Base64.encode(md.digest(), 0));
-				System.out.println("keyhash = "+something);
-				Log.d("Asplash", "keyhash = "+something);
+				String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+				System.out.println("keyhash = "+keyHash);
+				Log.d("Asplash", "keyhash = "+keyHash);
 			}
 
-		} catch (PackageManager.NameNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
