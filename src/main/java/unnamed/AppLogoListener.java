@@ -24,7 +24,7 @@ public class AppLogoListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AaboutUs.showRedirectDialogFor(activity, site);
+		AaboutUs.buildRedirectDialogFor(activity, site);
 		activity.dialogBuilder.show();
 	}
 }

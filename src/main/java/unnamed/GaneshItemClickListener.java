@@ -19,7 +19,7 @@ public class GaneshItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String description = activity.songs.get(position).getDescription();
+		String description = activity.names.get(position).getDescription();
 		activity.adapter.setSelectedPosition(position);
 		activity.descriptionView.startAnimation(activity.scaleAnimation);
 		if (description != null && !description.equalsIgnoreCase("null")) {

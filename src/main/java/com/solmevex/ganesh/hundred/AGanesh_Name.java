@@ -34,8 +34,8 @@ public class AGanesh_Name extends ABase implements HomeCallback {
 	String albumName = "";
 	int albumPosition = 0;
 	ArrayList<HomeData_Entity> albums = new ArrayList<HomeData_Entity>();
-	public ArrayList<Ganesha_Name_Entity> songs;
-	HashMap<String, ArrayList<Ganesha_Name_Entity>> songsByArtist = new HashMap<String, ArrayList<Ganesha_Name_Entity>>();
+	public ArrayList<Ganesha_Name_Entity> names;
+	HashMap<String, ArrayList<Ganesha_Name_Entity>> namesByArtist = new HashMap<String, ArrayList<Ganesha_Name_Entity>>();
 	public ArrayList<String> artistNames = new ArrayList<String>();
 
 	public GaneshNameAdapter adapter;
@@ -47,12 +47,12 @@ public class AGanesh_Name extends ABase implements HomeCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_aganesh__name);
-		// Order matters. loadBannerAd binds listView and reads the album extras; bindViews needs
-		// albums.get(0) and readScreenSize needs listView. The base setContentView has already
-		// bound toolbar and titleView.
-		loadBannerAd();
-		bindViews();
-		readScreenSize();
+		// Order matters. readIntentExtras binds listView and reads the album extras; loadNameData
+		// needs albums.get(0) and setupListClickListener needs listView. The base setContentView has
+		// already bound toolbar and titleView.
+		readIntentExtras();
+		loadNameData();
+		setupListClickListener();
 		setupToolbar();
 		warnIfOffline();
 		scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.scale);
@@ -82,7 +82,7 @@ public class AGanesh_Name extends ABase implements HomeCallback {
 		}
 	}
 
-	private void bindViews()
+	private void loadNameData()
 	{
 		try {
 			// An empty or missing album list throws here and is caught, so no data is fetched. The
@@ -96,20 +96,19 @@ public class AGanesh_Name extends ABase implements HomeCallback {
 
 	}
 
-	private void readScreenSize() {
+	private void setupListClickListener() {
 
-		// Needs listView bound by loadBannerAd, since this call has no try around it.
+		// Needs listView bound by readIntentExtras, since this call has no try around it.
 		listView.setOnItemClickListener(new GaneshItemClickListener(this));
 
 	}
 
 	@SuppressWarnings("unchecked")
-	private void loadBannerAd() {
+	private void readIntentExtras() {
 
 		try {
 
-			// Despite its name, this method binds the list views and reads the album passed in the
-			// intent.
+			// Binds the list views and reads the album passed in the intent.
 			listView = (ListView) findViewById(R.id.lv_name);
 			descriptionView = (TextView) findViewById(R.id.tv_Namedescription);
 
@@ -142,16 +141,16 @@ public class AGanesh_Name extends ABase implements HomeCallback {
 	private void showArtist(String artist)
 	{
 		try {
-			songs = new ArrayList<Ganesha_Name_Entity>();
-			// Lists in songsByArtist are created together with their first song, so a non-null
-			// list always has songs.get(0).
-			songs = songsByArtist.get(artist);
+			names = new ArrayList<Ganesha_Name_Entity>();
+			// Lists in namesByArtist are created together with their first name, so a non-null
+			// list always has names.get(0).
+			names = namesByArtist.get(artist);
 
-			if (songs != null) {
-				adapter = new GaneshNameAdapter(this, songs, albumName);
+			if (names != null) {
+				adapter = new GaneshNameAdapter(this, names, albumName);
 				listView.setAdapter(adapter);
 				listView.startAnimation(fadeInAnimation);
-				String description = songs.get(0).getDescription();
+				String description = names.get(0).getDescription();
 				descriptionView.startAnimation(scaleAnimation);
 				if( description != null && !description.equals("") && !description.equalsIgnoreCase("null") ){
 					descriptionView.setText(" \n\n\n" + description);	
@@ -168,26 +167,26 @@ public class AGanesh_Name extends ABase implements HomeCallback {
 
 	}
 
-	protected void groupByArtist(ArrayList<Ganesha_Name_Entity> songs) {
+	protected void groupByArtist(ArrayList<Ganesha_Name_Entity> nameList) {
 
-		ArrayList<Ganesha_Name_Entity> artistWiseSongs = null;
+		ArrayList<Ganesha_Name_Entity> artistGroup = null;
 
 		try {
 
-			// Null songs throws here, and the empty catch below then leaves the map unchanged. An
-			// exception mid-loop keeps whatever was grouped so far.
-			int size = songs.size();
+			// A null nameList throws here, and the empty catch below then leaves the map unchanged.
+			// An exception mid-loop keeps whatever was grouped so far.
+			int size = nameList.size();
 
 			for (int i = 0; i < size; i++) {
-				String artist = songs.get(i).getArtist();
+				String artist = nameList.get(i).getArtist();
 				// artistNames keeps artists in first-seen order. The map is never cleared, so each
 				// call adds to earlier groups, and a null artist is a valid key.
-				if (!songsByArtist.containsKey(artist)) {
-					artistWiseSongs = new ArrayList<Ganesha_Name_Entity>();
-					songsByArtist.put(artist, artistWiseSongs);
+				if (!namesByArtist.containsKey(artist)) {
+					artistGroup = new ArrayList<Ganesha_Name_Entity>();
+					namesByArtist.put(artist, artistGroup);
 					artistNames.add(artist);
 				}
-				songsByArtist.get(artist).add(songs.get( i ) );
+				namesByArtist.get(artist).add(nameList.get( i ) );
 				Logger.log("HomeAct",
 						"divideListByArtist() = "
 								+ i);

@@ -58,10 +58,10 @@ public class AHome extends ABase implements HomeCallback {
 		setContentView(R.layout.activity_ahome);
 
 		// bindViews relies on titleView, which the base setContentView binds. The fetch started in
-		// readScreenSize answers through onHomeLoaded.
+		// loadHomeData answers through onHomeLoaded.
 		bindViews();
 		setupToolbar();
-		readScreenSize();
+		loadHomeData();
 		warnIfOffline();
 
 	}
@@ -86,7 +86,7 @@ public class AHome extends ABase implements HomeCallback {
 
 	}
 
-	private void readScreenSize() {
+	private void loadHomeData() {
 		try {
 
 			// Fetches using the URL and asset file names from the string resources, with this
@@ -236,8 +236,7 @@ public class AHome extends ABase implements HomeCallback {
 				getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 				// Padding comes from the screen width: 1080 px gives 1080/4 = 270, then 270/14 =
 				// 19 px on each side with integer division.
-				int height = displaymetrics.widthPixels;
-				int padding = (height / 4) / 14;
+				int padding = (displaymetrics.widthPixels / 4) / 14;
 				footerView.setPadding(padding, padding, padding, padding);
 
 				rowContainer.addView(footerView);

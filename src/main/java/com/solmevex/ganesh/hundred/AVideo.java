@@ -46,11 +46,11 @@ public class AVideo extends ABase implements unnamed.HomeCallback{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_avideo);	
 		
-		// Runs first because it binds listView and fills homeDataList from the intent. bindViews
-		// reads homeDataList and readScreenSize uses listView.
-		loadBannerAd();
-		bindViews();
-		readScreenSize();
+		// Runs first because it binds listView and fills homeDataList from the intent. loadVideoData
+		// reads homeDataList and setupListClickListener uses listView.
+		readIntentExtras();
+		loadVideoData();
+		setupListClickListener();
 		setupToolbar();		
 		
 		warnIfOffline();
@@ -77,7 +77,7 @@ public class AVideo extends ABase implements unnamed.HomeCallback{
 	} 
 
 	// Loads the album's video data; results arrive in onHomeLoaded()
-	private void bindViews(){
+	private void loadVideoData(){
 		try{
 			// Only the first album entry supplies the URL and JSON name. Without extras the list
 			// is empty, so get(0) throws, the exception is caught and nothing is loaded.
@@ -111,19 +111,18 @@ public class AVideo extends ABase implements unnamed.HomeCallback{
 	
 
 	// Listview on item click listener
-	private void readScreenSize(){				
+	private void setupListClickListener(){				
 
-		// listView must already be bound by loadBannerAd. This call is outside any try block.
+		// listView must already be bound by readIntentExtras. This call is outside any try block.
 		listView.setOnItemClickListener(new VideoItemClickListener(AVideo.this));
 	}	
 
-	private void loadBannerAd(){
+	private void readIntentExtras(){
 		try{
 			listView=(ListView)findViewById(R.id.lv_vsonglist);
 
 			// Receiving intent values
-			Intent i = getIntent();
-			Bundle extras=i.getExtras();
+			Bundle extras=getIntent().getExtras();
 			if(extras!=null){
 				homeDataList=extras.getParcelableArrayList("Album");
 				albumName=extras.getString("AlbumName");    
@@ -146,7 +145,7 @@ public class AVideo extends ABase implements unnamed.HomeCallback{
 	 * holding 1. The map is never cleared here, so a second call appends the same videos again.
 	 * Any exception, including a null list, is swallowed and leaves the groups partly filled.
 	 */
-	protected void divideListByArtist3(ArrayList<Video_Entity> list) {
+	protected void divideListByArtist(ArrayList<Video_Entity> list) {
 		try{
 			int count = list.size();
 			for(int i=0; i<count; i++){
@@ -211,7 +210,7 @@ public class AVideo extends ABase implements unnamed.HomeCallback{
 		try{
 			// A null or empty video list leaves the list view without an adapter.
 			if(data.getVideos()!=null && data.getVideos().size()>0){
-				divideListByArtist3(data.getVideos());
+				divideListByArtist(data.getVideos());
 				showArtistVideos(albumName);
 			}
 		}

@@ -46,7 +46,7 @@ public class AaboutUs extends ABase{
 
 		connectionHelper=new AppHelper(this);
 		context=this;
-		readScreenSize();
+		bindViews();
 		setupToolbar();
 	}
 
@@ -65,7 +65,7 @@ public class AaboutUs extends ABase{
 	} 
 
 	// Hides the registration image once the user is registered
-	private void bindViews(){
+	private void updateRegistrationImage(){
 		SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		try{
 			// A missing preference reads as false, so the registration image is shown.
@@ -83,10 +83,11 @@ public class AaboutUs extends ABase{
 	}
 
 	/**
-	 * bindViews must come after userRegImage is found, or setVisibility is called on null. Only
-	 * Resources.NotFoundException is caught here, so any other failure propagates out of onCreate.
+	 * updateRegistrationImage must come after userRegImage is found, or setVisibility is called on
+	 * null. Only Resources.NotFoundException is caught here, so any other failure propagates out of
+	 * onCreate.
 	 */
-	private void readScreenSize(){
+	private void bindViews(){
 		try{
 			titleView.setVisibility(View.VISIBLE);
 			titleView.setText("About Us");
@@ -100,7 +101,7 @@ public class AaboutUs extends ABase{
 			appLogo=(ImageView)findViewById(R.id.ximgvwApplogo);
 			userRegImage=(ImageView)findViewById(R.id.imgvwUserReg); 
 
-			bindViews();		
+			updateRegistrationImage();		
 			// Registration image click
 			userRegImage.setOnClickListener(new RegisterClickListener(this)); 
 
@@ -120,19 +121,18 @@ public class AaboutUs extends ABase{
 		// Rereads the preference on every resume, so a registration finished on another screen
 		// hides the image on return. On first launch it also runs right after the call made during
 		// onCreate.
-		bindViews();
+		updateRegistrationImage();
 	}
 
-	public static void showRedirectDialogFor(AaboutUs activity,int id){
-		AaboutUs act = activity;
-		act.showRedirectDialog(id);
+	public static void buildRedirectDialogFor(AaboutUs activity,int id){
+		activity.buildRedirectDialog(id);
 	}
 
 	/**
 	 * An id of 1 selects the first message and any other value selects the second. The same id is
 	 * handed to the positive-button listener.
 	 */
-	private void showRedirectDialog(final int id){
+	private void buildRedirectDialog(final int id){
 
 		dialogBuilder= new AlertDialog.Builder(this);
 
