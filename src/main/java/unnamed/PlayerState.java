@@ -11,19 +11,19 @@ import java.util.ArrayList;
 public class PlayerState {
 	
 	/**
-	 * @uml.property  name="isLoading"
+	 * @uml.property  name="isLocalSource"
 	 */
-	public static boolean isLoading = false;
+	public static boolean isLocalSource = false;
 	
 	/**
-	 * @uml.property  name="isPaused"
+	 * @uml.property  name="isRepeatOn"
 	 */
-	public static boolean isPaused = false;
+	public static boolean isRepeatOn = false;
 	
 	/**
-	 * @uml.property  name="isRepeating"
+	 * @uml.property  name="isShuffleOn"
 	 */
-	public static boolean isRepeating = false;
+	public static boolean isShuffleOn = false;
 	
 	/**
 	 * @uml.property  name="currentIndex"
@@ -31,14 +31,14 @@ public class PlayerState {
 	public static int currentIndex = 0;
 	
 	/**
-	 * @uml.property  name="previousIndex"
+	 * @uml.property  name="errorRetryCount"
 	 */
-	public static int previousIndex = 0;
+	public static int errorRetryCount = 0;
 	
 	/**
-	 * @uml.property  name="playbackState"
+	 * @uml.property  name="playingIndex"
 	 */
-	public static int playbackState = 0;
+	public static int playingIndex = 0;
 	
 	/**
 	 * @uml.property  name="isShuffled"

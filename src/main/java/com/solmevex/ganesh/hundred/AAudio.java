@@ -131,7 +131,7 @@ public class AAudio extends ABase implements
                     PlayerState.appLink = PlayerState.audioList.get(songIndex).getUrl().toString();
                     songNameView.setText(PlayerState.currentTitle);
                     playLocalFile(filePath);
-                    PlayerState.currentIndex = PlayerState.playbackState;
+                    PlayerState.currentIndex = PlayerState.playingIndex;
                 }
             } else {
                 PlayerState.currentTitle = PlayerState.audioList.get(songIndex).getTitle
@@ -139,7 +139,7 @@ public class AAudio extends ABase implements
                 PlayerState.appLink = PlayerState.audioList.get(songIndex).getUrl().toString();
                 songNameView.setText(PlayerState.currentTitle);
                 playRemoteUrl(PlayerState.audioList.get(songIndex).getUrl());
-                PlayerState.currentIndex = PlayerState.playbackState;
+                PlayerState.currentIndex = PlayerState.playingIndex;
             }
             if (null != audioAdapter) {
                 audioAdapter.setCurrentSong(PlayerState.audioList.get(songIndex).getUrl().toString());
@@ -159,13 +159,13 @@ public class AAudio extends ABase implements
             shuffleView = (ImageView) findViewById(R.id.iv_shuffle);
             // Restores the shuffle and loop highlights from PlayerState, which outlives this
             // screen.
-            if (PlayerState.isRepeating) {
+            if (PlayerState.isShuffleOn) {
 
                 shuffleView.setImageResource(R.drawable.shuffle_ic_sel);
             }
             loopView = (ImageView) findViewById(R.id.iv_lopp);
 
-            if (PlayerState.isPaused) {
+            if (PlayerState.isRepeatOn) {
 
                 loopView.setImageResource(R.drawable.loop_ic_sel);
             }
@@ -437,9 +437,9 @@ public class AAudio extends ABase implements
             fis.close();
             appHelper.showProgressDialog();
             // Marks a local source, so onProgressChanged allows seeking anywhere.
-            PlayerState.isLoading =true;
+            PlayerState.isLocalSource =true;
             if(audioAdapter!=null){
-                audioAdapter.setCurrentSong(PlayerState.audioList.get(PlayerState.playbackState).getTitle().toString());
+                audioAdapter.setCurrentSong(PlayerState.audioList.get(PlayerState.playingIndex).getTitle().toString());
             }
 
 
@@ -491,15 +491,14 @@ public class AAudio extends ABase implements
             if(prepared) {
                 prepared=false;
                 resetPlayback(true);
-                // isPaused is the loop toggle (its button toasts "Repeat"), so the same index is
-                // replayed. isRepeating is the shuffle toggle, and it may pick the track that just
+                // With repeat on the same index is replayed; shuffle may pick the track that just
                 // finished.
-                if (PlayerState.isPaused) {
-                    playSong(PlayerState.playbackState);
-                } else if (PlayerState.isRepeating) {
+                if (PlayerState.isRepeatOn) {
+                    playSong(PlayerState.playingIndex);
+                } else if (PlayerState.isShuffleOn) {
                     skipRequested = true;
-                    PlayerState.playbackState = pickRandomIndex();
-                    PlayerState.currentIndex = PlayerState.playbackState;
+                    PlayerState.playingIndex = pickRandomIndex();
+                    PlayerState.currentIndex = PlayerState.playingIndex;
                     playSong(PlayerState.currentIndex);
 
                 } else {
@@ -509,7 +508,7 @@ public class AAudio extends ABase implements
                     if (PlayerState.currentIndex > (PlayerState.audioList.size() - 1)) {
                         PlayerState.currentIndex = 0;
                     }
-                    PlayerState.playbackState = PlayerState.currentIndex;
+                    PlayerState.playingIndex = PlayerState.currentIndex;
                     playSong(PlayerState.currentIndex);
                 }
                 if(audioAdapter!=null){
@@ -528,12 +527,12 @@ public class AAudio extends ABase implements
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // isLoading is true only for a downloaded file, so seeking there is unrestricted. Streams
-        // fall under the buffered-range check.
+        // isLocalSource is true only for a downloaded file, so seeking there is unrestricted.
+        // Streams fall under the buffered-range check.
         if (fromUser) {
             try {
                 // Streams can only be sought within the part already buffered
-                if (seekBar.getSecondaryProgress() > progress || PlayerState.isLoading == true) {
+                if (seekBar.getSecondaryProgress() > progress || PlayerState.isLocalSource == true) {
                     mediaPlayer.seekTo(progress);
                 } else {
                     // Snaps the thumb back to the position recorded on the last progress refresh.
@@ -561,7 +560,7 @@ public class AAudio extends ABase implements
             endTimeView.setText(formatDuration(toSeconds(trackDurationMs)));
             appHelper.dismissProgressDialog();
             // A successful prepare clears the error retry count.
-            PlayerState.previousIndex = 0;
+            PlayerState.errorRetryCount = 0;
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(this);
             updateProgressUi();
@@ -577,16 +576,16 @@ public class AAudio extends ABase implements
     public boolean onError(MediaPlayer mp, int what, int extra) {
         try{
             appHelper.dismissProgressDialog();
-            // previousIndex counts retries of the same song, and onPrepared sets it back to 0. The
-            // first three errors in a row replay the song; the fourth gives up with a toast.
-            if (PlayerState.previousIndex >= 3) {
-                PlayerState.previousIndex =0;
+            // errorRetryCount counts retries of the same song, and onPrepared sets it back to 0.
+            // The first three errors in a row replay the song; the fourth gives up with a toast.
+            if (PlayerState.errorRetryCount >= 3) {
+                PlayerState.errorRetryCount =0;
                 resetPlayback(true);
 
                 appHelper.showToast("Failed to fetch data please try again");
             } else {
-                PlayerState.previousIndex +=1;
-                playSong(PlayerState.playbackState);
+                PlayerState.errorRetryCount +=1;
+                playSong(PlayerState.playingIndex);
             }
 
             Log.e("Error", "MediaPlayer error");
@@ -710,17 +709,17 @@ public class AAudio extends ABase implements
                             mediaPlayer.start();
                             updateProgressUi();
                         }else {
-                            playSong(PlayerState.playbackState);
+                            playSong(PlayerState.playingIndex);
                         }
                     }
                 } else {
-                    playSong(PlayerState.playbackState);
+                    playSong(PlayerState.playingIndex);
                 }
             } else if (v.equals(prevView)) {
                 skipRequested = true;
                 // With shuffle on, prev and next both play a random track through navigateTo.
-                if (PlayerState.isRepeating) {
-                    PlayerState.currentIndex = PlayerState.playbackState;
+                if (PlayerState.isShuffleOn) {
+                    PlayerState.currentIndex = PlayerState.playingIndex;
                     navigateTo(PlayerState.currentIndex);
                 } else {
                     PlayerState.currentIndex -= 1;
@@ -735,8 +734,8 @@ public class AAudio extends ABase implements
             } else if (v.equals(nextView)) {
 
                 skipRequested = true;
-                if (PlayerState.isRepeating) {
-                    PlayerState.currentIndex = PlayerState.playbackState;
+                if (PlayerState.isShuffleOn) {
+                    PlayerState.currentIndex = PlayerState.playingIndex;
                     navigateTo(PlayerState.currentIndex);
                 } else {
                     PlayerState.currentIndex += 1;
@@ -750,26 +749,26 @@ public class AAudio extends ABase implements
             } else if (v.equals(loopView)) {
                 // Loop and shuffle exclude each other: pressing either button clears the other
                 // mode and its highlight.
-                PlayerState.isRepeating = false;
+                PlayerState.isShuffleOn = false;
                 shuffleView.setImageResource(R.drawable.shuffle_ic);
-                if (PlayerState.isPaused) {
-                    PlayerState.isPaused = false;
+                if (PlayerState.isRepeatOn) {
+                    PlayerState.isRepeatOn = false;
                     loopView.setImageResource(R.drawable.loop_ic);
                     appHelper.showToast("Repeat : OFF");
                 } else {
-                    PlayerState.isPaused = true;
+                    PlayerState.isRepeatOn = true;
                     loopView.setImageResource(R.drawable.loop_ic_sel);
                     appHelper.showToast("Repeat : ON");
                 }
             } else if (v.equals(shuffleView)) {
-                PlayerState.isPaused = false;
+                PlayerState.isRepeatOn = false;
                 loopView.setImageResource(R.drawable.loop_ic);
-                if (PlayerState.isRepeating) {
-                    PlayerState.isRepeating = false;
+                if (PlayerState.isShuffleOn) {
+                    PlayerState.isShuffleOn = false;
                     shuffleView.setImageResource(R.drawable.shuffle_ic);
                     appHelper.showToast("Shuffle : OFF");
                 } else {
-                    PlayerState.isRepeating = true;
+                    PlayerState.isShuffleOn = true;
                     shuffleView.setImageResource(R.drawable.shuffle_ic_sel);
                     appHelper.showToast("Shuffle : ON");
                 }
@@ -786,15 +785,15 @@ public class AAudio extends ABase implements
             // the given position is ignored and a random index is played instead.
             if (position != PlayerState.currentIndex || skipRequested == true) {
 
-                if (PlayerState.isRepeating) {
-                    PlayerState.playbackState = pickRandomIndex();
-                    PlayerState.currentIndex = PlayerState.playbackState;
+                if (PlayerState.isShuffleOn) {
+                    PlayerState.playingIndex = pickRandomIndex();
+                    PlayerState.currentIndex = PlayerState.playingIndex;
                     playSong(PlayerState.currentIndex);
                 } else {
                     // Cleared only on this branch, so under shuffle the flag stays set.
                     skipRequested = false;
                     PlayerState.currentIndex = position;
-                    PlayerState.playbackState = PlayerState.currentIndex;
+                    PlayerState.playingIndex = PlayerState.currentIndex;
                     playSong(PlayerState.currentIndex);
                 }
             }
@@ -823,7 +822,7 @@ public class AAudio extends ABase implements
             appHelper.showProgressDialog();
             // Streams may seek only within buffered data. The network alert is only a notice;
             // preparation has already started.
-            PlayerState.isLoading=false;
+            PlayerState.isLocalSource=false;
             if (!appHelper.isNetworkAvailable()) {
                 appHelper.showNoInternetToast();
             }
@@ -864,8 +863,8 @@ public class AAudio extends ABase implements
                         // The queue becomes the whole artist list, so position maps straight onto
                         // it.
                         PlayerState.audioList.addAll(currentSongs);
-                        PlayerState.playbackState = position;
-                        playSong(PlayerState.playbackState);
+                        PlayerState.playingIndex = position;
+                        playSong(PlayerState.playingIndex);
                     } else {
                         appHelper.showToast("Internet connection is not available");
                     }
@@ -891,10 +890,10 @@ public class AAudio extends ABase implements
                         // several rows match, the last one wins.
                         for (int i = 0; i < PlayerState.audioList.size(); i++) {
                             if (currentSongs.get(position).getUrl().equalsIgnoreCase(PlayerState.audioList.get(i).getUrl())) {
-                                PlayerState.playbackState = i;
+                                PlayerState.playingIndex = i;
                             }
                         }
-                        playSong(PlayerState.playbackState);
+                        playSong(PlayerState.playingIndex);
 
                     }
                 }

@@ -47,11 +47,11 @@ public abstract class AppTestBase {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
 				RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] { new Signature("0102") };
 		PlayerState.audioList.clear();
-		PlayerState.isPaused = false;
-		PlayerState.isRepeating = false;
+		PlayerState.isRepeatOn = false;
+		PlayerState.isShuffleOn = false;
 		PlayerState.currentIndex = 0;
-		PlayerState.playbackState = 0;
-		PlayerState.previousIndex = 0;
+		PlayerState.playingIndex = 0;
+		PlayerState.errorRetryCount = 0;
 	}
 
 	@After

@@ -103,14 +103,14 @@ public class AudioTest extends AppTestBase {
 	public void shuffleAndRepeatExcludeEachOther() throws Exception {
 		openAudio();
 		click(R.id.iv_shuffle);
-		assertTrue(PlayerState.isRepeating);
+		assertTrue(PlayerState.isShuffleOn);
 		assertEquals("Shuffle : ON", ShadowToast.getTextOfLatestToast());
 		click(R.id.iv_lopp);
-		assertTrue(PlayerState.isPaused);
-		assertFalse(PlayerState.isRepeating);
+		assertTrue(PlayerState.isRepeatOn);
+		assertFalse(PlayerState.isShuffleOn);
 		assertEquals("Repeat : ON", ShadowToast.getTextOfLatestToast());
 		click(R.id.iv_shuffle);
-		assertFalse(PlayerState.isPaused);
+		assertFalse(PlayerState.isRepeatOn);
 		click(R.id.iv_shuffle);
 		assertEquals("Shuffle : OFF", ShadowToast.getTextOfLatestToast());
 	}
@@ -130,10 +130,10 @@ public class AudioTest extends AppTestBase {
 
 		for (int i = 1; i <= 3; i++) {
 			audio.onError(ABase.mediaPlayer, 1, 0);
-			assertEquals(i, PlayerState.previousIndex);
+			assertEquals(i, PlayerState.errorRetryCount);
 		}
 		audio.onError(ABase.mediaPlayer, 1, 0);
-		assertEquals(0, PlayerState.previousIndex);
+		assertEquals(0, PlayerState.errorRetryCount);
 		assertEquals("Failed to fetch data please try again", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -181,7 +181,7 @@ public class AudioTest extends AppTestBase {
 		row(1).findViewById(R.id.ximgvwDownloaded).performClick();
 		waitFor(() -> ABase.mediaPlayer.isPlaying());
 		assertEquals(1, PlayerState.audioList.size());
-		assertTrue(PlayerState.isLoading);
+		assertTrue(PlayerState.isLocalSource);
 		assertEquals("Jai Ganesh Deva", ((TextView) audio.findViewById(R.id.tv_songname)).getText().toString());
 	}
 }
