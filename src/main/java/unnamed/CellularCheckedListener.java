@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.ConnectivityManager;
 import android.view.Gravity;
 import android.widget.CompoundButton;
 import android.widget.Toast;
@@ -15,8 +16,8 @@ public class CellularCheckedListener implements
 		this.manager = manager;
 	}
 	/**
-	 * Saves the choice as a string and mirrors it into the static flag. Only when connectionType
-	 * is 0 does it also resume or pause every download.
+	 * Saves the choice as a string and mirrors it into the static flag. Only on a mobile
+	 * connection (ConnectivityManager.TYPE_MOBILE) does it also resume or pause every download.
 	 */
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
@@ -29,7 +30,7 @@ public class CellularCheckedListener implements
 			toast.show();
 			DownloadManager.cellularDownload = true;
 			// cellularDownload was just set true, so this test rests on connectionType alone.
-			if (DownloadManager.connectionType == 0 && DownloadManager.cellularDownload)
+			if (DownloadManager.connectionType == ConnectivityManager.TYPE_MOBILE && DownloadManager.cellularDownload)
 			{
 				DownloadManager.resumeAll();
 			}
@@ -42,7 +43,7 @@ public class CellularCheckedListener implements
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			DownloadManager.cellularDownload = false;
-			if (DownloadManager.connectionType == 0)
+			if (DownloadManager.connectionType == ConnectivityManager.TYPE_MOBILE)
 			{
 				manager.pauseAll();
 			}

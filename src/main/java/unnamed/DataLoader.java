@@ -16,7 +16,7 @@ public class DataLoader {
 
 	Context context;
 	HomeCallback callback;
-	DataParser cacheStore;
+	DataParser dataParser;
 	CacheStorage cacheStorage;
 	AppHelper appHelper;
 	DataContainerHome homeData;
@@ -68,7 +68,7 @@ public class DataLoader {
 						.equals(Environment.MEDIA_MOUNTED);
 
 				if (isExtPresent) {
-					Boolean isCopied = cacheStore
+					Boolean isCopied = dataParser
 							.copyFileFromAssets(this.cacheFileName);
 					if (isCopied) {
 						loadArticles(true, true);
@@ -76,7 +76,7 @@ public class DataLoader {
 					}
 				} else {
 
-					Boolean isCopied = cacheStore
+					Boolean isCopied = dataParser
 							.copyAssetToInternalStorage(this.cacheFileName);
 					if (isCopied) {
 						loadArticles(false, true);
@@ -98,15 +98,15 @@ public class DataLoader {
 	}
 
 	void loadArticles(boolean isExt, boolean saveFile) {
-		ParseArticlesTask _ParseArticlesTask = new ParseArticlesTask(
+		ParseArticlesTask parseArticlesTask = new ParseArticlesTask(
 				DataLoader.this, isExt, saveFile);
 
 		// From Honeycomb on, execute() runs tasks serially, so the thread pool executor lets this
 		// task run alongside others.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			executeTask(_ParseArticlesTask, dataUrl);
+			executeTask(parseArticlesTask, dataUrl);
 		} else {
-			_ParseArticlesTask.execute(new String[] { dataUrl });
+			parseArticlesTask.execute(new String[] { dataUrl });
 
 		}
 

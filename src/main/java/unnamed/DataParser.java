@@ -240,7 +240,7 @@ public class DataParser {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 float currentVersion = prefs.getFloat("VERSION", 0);
                 // An empty or missing version list throws here, is caught below, and yields false.
-                VersionInfo vInfo = (VersionInfo) homeData.getVersionList().get(0);
+                VersionInfo vInfo = homeData.getVersionList().get(0);
                 float newVersion = vInfo.version;
                 // For example, stored 1.0 and remote 1.1 refreshes the cache and then stores 1.1.
                 if (newVersion > currentVersion) {
@@ -294,13 +294,13 @@ public class DataParser {
      */
     public boolean copyFileFromAssets(String articleUrl) {
         boolean success = false;
-        String xmlToCopy = fileName;
+        String assetFileName = fileName;
         Logger.info("ParserCls", "started copying file from assets");
         AssetManager assets = context.getAssets();
         InputStream isrc;
 
         String destinationPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
-                + fileHelper.getCachePath() + "/" + xmlToCopy;
+                + fileHelper.getCachePath() + "/" + assetFileName;
         File destinationDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/" + fileHelper.getCachePath() + "/");
         File file = null;
@@ -311,7 +311,7 @@ public class DataParser {
 
         try {
             file = new File(destinationPath);
-            isrc = assets.open(xmlToCopy);
+            isrc = assets.open(assetFileName);
             os = new FileOutputStream(file);
             copyStream(isrc, os);
             isrc.close();
@@ -350,7 +350,7 @@ public class DataParser {
      * Writes the asset named fileName into the app's files directory as text.
      */
     public boolean copyAssetToInternalStorage(String articleUrl) {
-        String xmlToCopy = fileName;
+        String assetFileName = fileName;
         boolean success = true;
         Logger.info("TAG", "copyFileFromAssetsToInternalStorage started copying file from assets");
         try {
@@ -360,11 +360,11 @@ public class DataParser {
             writer = new BufferedWriter(new FileWriter(file));
 
             AssetManager am = context.getAssets();            
-			InputStream isrc = am.open(xmlToCopy);			
+			InputStream isrc = am.open(assetFileName);			
 			String jsonString = fileHelper.readStream(isrc);
             writer.write(jsonString);
             writer.close();
-			FileOutputStream os = context.openFileOutput(xmlToCopy,Context.MODE_PRIVATE);
+			FileOutputStream os = context.openFileOutput(assetFileName,Context.MODE_PRIVATE);
 			os.write(jsonString.getBytes()); 
 			os.close();
 			success = true;

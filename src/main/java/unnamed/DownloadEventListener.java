@@ -3,11 +3,11 @@ package unnamed;
 import com.winjit.dm.Downloader.DownloadStatus;
 
 /**
- * Receives status changes identified by tag, and titled events with a numeric code.
+ * Receives status changes identified by tag, and a download's percentage by file name.
  */
 public interface DownloadEventListener
 {
 	public void onStatusChanged(DownloadStatus downloadStatus, String tag,String message);
 
-	public void reportEvent(String title, int event);
+	public void reportProgress(String fileName, int percent);
 }

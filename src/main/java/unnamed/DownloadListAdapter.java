@@ -63,7 +63,7 @@ public class DownloadListAdapter extends BaseAdapter
 			child = inflater.inflate(LayoutResources.download_complete_row, null);
 		}
 		
-		ImageView isFileAvailable 	= (ImageView)	child.findViewById(ViewIds.ximgFileStaus);
+		ImageView imgFileStatus 	= (ImageView)	child.findViewById(ViewIds.ximgFileStaus);
 		TextView txtFileName		= (TextView) 	child.findViewById(ViewIds.xtxtFileName);
 		TextView txtFileSize		= (TextView) 	child.findViewById(ViewIds.xtxtFileSize);
 		TextView txtDateTime		= (TextView) 	child.findViewById(ViewIds.xtxtDateTime);
@@ -76,11 +76,11 @@ public class DownloadListAdapter extends BaseAdapter
 		if(getItemAt(position).isFileAvailable())
 		{
 			// The status image shows only when the file is missing on disk.
-			isFileAvailable.setVisibility(View.INVISIBLE);
+			imgFileStatus.setVisibility(View.INVISIBLE);
 		}
 		else 
 		{
-			isFileAvailable.setVisibility(View.VISIBLE);
+			imgFileStatus.setVisibility(View.VISIBLE);
 		}
 		int color = ColorResources.setting_white;
 		// Even rows are grey and odd rows white, so the rows alternate.

@@ -11,7 +11,7 @@ public interface DownloaderListener
 	/**
 	 * Called on each update for individual download progress.
 	 */
-	public void onProgress(int progress1, String id);
+	public void onProgress(int progress, String id);
 
 	/**
 	 * Called when status changes for an individual download.

@@ -27,7 +27,7 @@ public class DragTouchListener implements View.OnTouchListener
 			DownloadManager.touching=false;
 			// Returning whether a drag happened consumes the up event after a drag, so no click
 			// fires.
-			boolean touchingmagnifyingglass = DownloadManager.dragMoved;
+			boolean dragged = DownloadManager.dragMoved;
 			
 			DownloadManager.floatingView.clearAnimation();
 			DownloadManager.dragHighlightAnimation.cancel();
@@ -51,7 +51,7 @@ public class DragTouchListener implements View.OnTouchListener
 				params.y = 30;
 				DownloadManager.floatingView.setLayoutParams(params);
 			}
-			return touchingmagnifyingglass;
+			return dragged;
 
 		case MotionEvent.ACTION_MOVE:
 			// Moves are ignored until a long press has set dragEnabled.

@@ -21,7 +21,6 @@ public class ExpandableRow extends RowViewBase
 	@Override
 	public boolean isExpanded()
 	{
-		boolean result = super.isExpanded();
-		return result;
+		return super.isExpanded();
 	}
 }

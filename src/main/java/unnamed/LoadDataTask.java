@@ -20,12 +20,12 @@ class LoadDataTask extends AsyncTask<String, Integer, Void> {
 
     @Override
     protected Void doInBackground(String... arg0) {
-        // Replaces the owner's shared cacheStore; the other loader tasks assign the same field.
-        owner.cacheStore = new DataParser(owner.context, owner.cacheFileName, owner.dataUrl,
+        // Replaces the owner's shared dataParser; the other loader tasks assign the same field.
+        owner.dataParser = new DataParser(owner.context, owner.cacheFileName, owner.dataUrl,
                 owner.cacheFileName);
         
         if (owner.appHelper.isNetworkAvailable()) {
-        	owner.cacheStore.refreshCache();    
+        	owner.dataParser.refreshCache();    
         }
         
         return null;

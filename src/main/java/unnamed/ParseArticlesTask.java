@@ -27,16 +27,16 @@ class ParseArticlesTask extends AsyncTask<String, Integer, Void> {
     @Override
     protected Void doInBackground(String... arg0) {
         try {
-            owner.cacheStore = new DataParser(owner.context, owner.cacheFileName, owner.dataUrl,
+            owner.dataParser = new DataParser(owner.context, owner.cacheFileName, owner.dataUrl,
                     owner.cacheFileName);
             // If loading throws, this empty container is what the callback receives.
             owner.homeData = new DataContainerHome();
             // The offline flag selects the external storage copy; otherwise the internal copy is
             // read.
             if (offline) {
-                owner.homeData = owner.cacheStore.loadArticlesFromSdCard(owner.dataUrl, owner.cacheFileName);                
+                owner.homeData = owner.dataParser.loadArticlesFromSdCard(owner.dataUrl, owner.cacheFileName);                
             } else {
-            	owner.homeData = owner.cacheStore.loadArticlesFromInternalCopy(owner.dataUrl, owner.cacheFileName);                       	
+            	owner.homeData = owner.dataParser.loadArticlesFromInternalCopy(owner.dataUrl, owner.cacheFileName);                       	
             }
         } catch (Exception e) {
         	

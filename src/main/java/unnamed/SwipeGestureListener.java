@@ -38,24 +38,20 @@ public class SwipeGestureListener extends GestureDetector.SimpleOnGestureListene
 			/* left */
 			if (start.getX() - finish.getX() > SWIPE_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY)
 			{
-				final Toast t1 = Toast.makeText(downloader.context, "Left Swipe", Toast.LENGTH_SHORT);
-				t1.show();
+				Toast.makeText(downloader.context, "Left Swipe", Toast.LENGTH_SHORT).show();
 			}
 			/* right */
 			else if (finish.getX() - start.getX() > SWIPE_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY)
 			{
-				final Toast t2 = Toast.makeText(downloader.context, "Right Swipe", Toast.LENGTH_SHORT);
-				t2.show();
+				Toast.makeText(downloader.context, "Right Swipe", Toast.LENGTH_SHORT).show();
 			}
 			else if (start.getY() - finish.getY() > SWIPE_DISTANCE && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY)
 			{
-				final Toast t3 = Toast.makeText(downloader.context, "up Swipe", Toast.LENGTH_SHORT);
-				t3.show();
+				Toast.makeText(downloader.context, "up Swipe", Toast.LENGTH_SHORT).show();
 			}
 			else if (finish.getY() - start.getY() > SWIPE_DISTANCE && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY)
 			{
-				final Toast t3 = Toast.makeText(downloader.context, "down Swipe", Toast.LENGTH_SHORT);
-				t3.show();
+				Toast.makeText(downloader.context, "down Swipe", Toast.LENGTH_SHORT).show();
 			} 
 		} catch (Exception e) {
 		}

@@ -51,13 +51,10 @@ public class UrlDownloadTask extends AsyncTask<String, Void, Void>
 	{
 		Downloader.busy = true;
 		final String url = params[0];
-		URL mURL;
 		try
 		{
-			
-			mURL = new URL(url);
 			// isCancelled() is read once here, so the download gets its value at start only.
-			downloader.download(mURL, isCancelled());
+			downloader.download(new URL(url), isCancelled());
 		}
 		catch (MalformedURLException e)
 		{

@@ -22,11 +22,11 @@ class VersionCheckTask extends AsyncTask<String, Integer, Void> {
 
     @Override
     protected Void doInBackground(String... arg0) {
-        owner.cacheStore = new DataParser(owner.context, "Version", owner.dataUrl, owner.cacheFileName);
+        owner.dataParser = new DataParser(owner.context, "Version", owner.dataUrl, owner.cacheFileName);
         if (owner.appHelper.isNetworkAvailable()) {
             try {
                 // versionOk stays false on any failure, so onPostExecute takes the cache path.
-                versionOk = owner.cacheStore.checkForNewVersion(owner.versionUrl, "Version");
+                versionOk = owner.dataParser.checkForNewVersion(owner.versionUrl, "Version");
             } catch (Exception e) {
                 e.printStackTrace();
             }

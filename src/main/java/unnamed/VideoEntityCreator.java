@@ -12,12 +12,12 @@ public class VideoEntityCreator implements Parcelable.Creator {
 
 	@Override
 	public Object createFromParcel(Parcel in) {
-		return (Object) createVideoEntity(in);
+		return createVideoEntity(in);
 	}
 
 	@Override
 	public Object[] newArray(int size) {
-		return (Object[]) newVideoEntityArray(size);
+		return newVideoEntityArray(size);
 	}
 
 	public Video_Entity createVideoEntity(Parcel in) {

@@ -130,9 +130,7 @@ public class VideoListAdapter extends BaseAdapter {
             holder.titleText.setText(videos.get(i).getTitle());
 	        holder.artistText.setText(videos.get(i).getArtist());
 	        
-	        final String str=videos.get(i).getImageUrl();
-	        
-	        imageLoader.DisplayImage(str, holder.featureImage);
+	        imageLoader.DisplayImage(videos.get(i).getImageUrl(), holder.featureImage);
 	        holder.timeText.setText(videos.get(i).getDuration());
         }
         catch(Resources.NotFoundException e)

@@ -131,9 +131,9 @@ public class DownloadActivity extends ActionBarActivity implements DownloadEvent
 	/**
 	 * Passes a file's grown percentage to onProgressUpdate.
 	 */
-	public void reportEvent(String title, int event)
+	public void reportProgress(String fileName, int percent)
 	{
-		onProgressUpdate(title, event);
+		onProgressUpdate(fileName, percent);
 	}
 
 	/**

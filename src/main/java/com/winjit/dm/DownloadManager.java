@@ -641,7 +641,7 @@ public class DownloadManager implements DownloaderListener, View.OnClickListener
 	 * Reports a download's percentage to the callback and the screen only when it grows, and
 	 * refreshes the overall progress.
 	 */
-	public void onProgress(int progress1, String id)
+	public void onProgress(int progress, String id)
 	{
 		Downloader downloader = null;
 		for (Downloader queued : downloads)
@@ -655,16 +655,16 @@ public class DownloadManager implements DownloaderListener, View.OnClickListener
 		{
 			return;
 		}
-		if (progress1 > downloader.lastProgress)
+		if (progress > downloader.lastProgress)
 		{
-			downloader.lastProgress = progress1;
+			downloader.lastProgress = progress;
 			if (callback != null)
 			{
-				callback.onDownloadProgress(downloader.getUrl(), progress1);
+				callback.onDownloadProgress(downloader.getUrl(), progress);
 			}
 			if (activity != null)
 			{
-				activity.reportEvent(downloader.getFileName(), progress1);
+				activity.reportProgress(downloader.getFileName(), progress);
 			}
 		}
 		long done = 0;

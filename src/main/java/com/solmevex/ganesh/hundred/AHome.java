@@ -41,7 +41,7 @@ public class AHome extends ABase implements HomeCallback {
 
 
 	HorizontalScrollView categoryScroll;
-	LayoutInflater inflater2;
+	LayoutInflater layoutInflater;
 	ArrayList<Video_Entity> videos = new ArrayList<Video_Entity>();
 	View footerView;
 	HomeData_Entity currentCategory = new HomeData_Entity();
@@ -73,7 +73,7 @@ public class AHome extends ABase implements HomeCallback {
 	private void bindViews() {
 		try {
 			titleView.setVisibility(View.GONE);
-			inflater2 = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			imageLoader = new ImageLoader(this, R.drawable.appicon);// create object of ImageLoader class
 
 			// Replaces the shared static player every time the home screen is created.
@@ -141,7 +141,7 @@ public class AHome extends ABase implements HomeCallback {
 			rowContainer = (LinearLayout) findViewById(R.id.xlinlayScrollParent);
 
 			for (int i = 0; i < categoryNames.size(); i++) {
-				footerView = inflater2.inflate(R.layout.footer_view_item,
+				footerView = layoutInflater.inflate(R.layout.footer_view_item,
 						null);
 				categoryScroll = (HorizontalScrollView) footerView
 						.findViewById(R.id.horscrollview);
@@ -166,7 +166,7 @@ public class AHome extends ABase implements HomeCallback {
 				xrellayMenuItem.setOnClickListener(new HomeClickListener(this));
 
 				for (int j = 0; j < currentCategory.getSubData().size(); j++) {
-					View scrollItem = inflater2.inflate(
+					View scrollItem = layoutInflater.inflate(
 							R.layout.photoitem, null);
 					RelativeLayout xrellayPhoto = (RelativeLayout) scrollItem
 							.findViewById(R.id.RelativeLayout);
