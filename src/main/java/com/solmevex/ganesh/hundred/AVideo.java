@@ -194,8 +194,7 @@ public class AVideo extends ABase implements unnamed.HomeCallback{
 			return true;
 		}
 		else if(id==R.id.action_about_us){
-			Intent i=new Intent(this,AaboutUs.class);
-			startActivity(i);
+			startActivity(new Intent(this,AaboutUs.class));
 			return true;
 		}
 		else if (id == R.id.action_share_app) {
