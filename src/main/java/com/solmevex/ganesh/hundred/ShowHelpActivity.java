@@ -1,6 +1,7 @@
 package com.solmevex.ganesh.hundred;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -22,8 +23,8 @@ public class ShowHelpActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.view_help);
 		
-		// Colour 0 is fully transparent, so the screen underneath stays visible.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent background keeps the screen underneath visible.
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 		swipeImage=(ImageView)findViewById(R.id.xImgvwSwipe);
 		helpText=(TextView)findViewById(R.id.txtvwShowtext);
