@@ -491,7 +491,7 @@ public class AAudio extends ABase implements
             if(prepared) {
                 prepared=false;
                 resetPlayback(true);
-                // With repeat on the same index is replayed; shuffle may pick the track that just
+                // With repeat on, the same index is replayed; shuffle may pick the track that just
                 // finished.
                 if (PlayerState.isRepeatOn) {
                     playSong(PlayerState.playingIndex);
